@@ -1,0 +1,5 @@
+package com.draneza.dogsounds;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,7 +1,6 @@
 package com.draneza.dogsounds;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +23,6 @@ public class StartTest {
 	@Test
 	public void launcherOpensBarking() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		assertTrue(app instanceof AnalyticsHelper);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher =
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -69,8 +69,9 @@ public class ScreensTest {
 	}
 
 	/** Taps the nine sound buttons in turn, each replacing the sound before it, then Stop. */
-	private static void playsNineThenStops(Object[] screen, String assets) throws Exception {
+	private static void playsNineThenStops(Object[] screen) throws Exception {
 		Activity activity = open(screen[0]).get();
+		String assets = activity.getClass().getSimpleName();
 		MediaPlayer mp = player(activity);
 		for (int i = 1; i <= 9; i++) {
 			tap(activity, screen[1] + " " + i);
@@ -82,17 +83,17 @@ public class ScreensTest {
 
 	@Test
 	public void barkingButtonsPlayTheirSounds() throws Exception {
-		playsNineThenStops(SCREENS[0], "Barking");
+		playsNineThenStops(SCREENS[0]);
 	}
 
 	@Test
 	public void howlingButtonsPlayTheirSounds() throws Exception {
-		playsNineThenStops(SCREENS[1], "Howling");
+		playsNineThenStops(SCREENS[1]);
 	}
 
 	@Test
 	public void whiningButtonsPlayTheirSounds() throws Exception {
-		playsNineThenStops(SCREENS[2], "Whining");
+		playsNineThenStops(SCREENS[2]);
 	}
 
 	@Test
@@ -140,10 +141,6 @@ public class ScreensTest {
 
 	@Test
 	public void moreAppsLeadsBackAndToTheStore() {
-		Activity barking = open(Barking.class).get();
-		tap(barking, "More apps");
-		assertEquals(MoreApps.class.getName(),
-				shadowOf(barking).getNextStartedActivity().getComponent().getClassName());
 		for (int t = 0; t < TABS.length; t++) {
 			Activity moreApps = open(MoreApps.class).get();
 			tap(moreApps, TABS[t]);

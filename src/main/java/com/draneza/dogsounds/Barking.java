@@ -111,6 +111,7 @@ public class Barking extends Activity  implements View.OnClickListener{
 			// The offset and length are needed because an asset can sit inside the packed APK file
 			// rather than as a standalone file.
 			mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mp.prepare();
 			mp.start();
 
@@ -205,6 +206,13 @@ public class Barking extends Activity  implements View.OnClickListener{
 	  public void onStart() {
 	    super.onStart();
 	    EasyTracker.getInstance(null).activityStart(this);
+	  }
+
+	  @Override
+	  public void onDestroy() {
+	    super.onDestroy();
+	    // A new screen is made on each tab switch, so this one's player is released with it.
+	    mp.release();
 	  }
 
 }

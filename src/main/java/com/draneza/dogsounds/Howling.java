@@ -108,6 +108,7 @@ public class Howling extends Activity implements View.OnClickListener{
 			// The asset may sit inside the packed APK file, so the offset and length select just
 			// this sound's bytes.
 			mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mp.prepare();
 			mp.start();
 
@@ -194,6 +195,13 @@ public class Howling extends Activity implements View.OnClickListener{
 	  public void onStart() {
 	    super.onStart();
 	    EasyTracker.getInstance(null).activityStart(this);
+	  }
+
+	  @Override
+	  public void onDestroy() {
+	    super.onDestroy();
+	    // A new screen is made on each tab switch, so this one's player is released with it.
+	    mp.release();
 	  }
 	@Override
 	public void onClick(View arg0) {

@@ -107,6 +107,7 @@ public class Whining extends Activity implements View.OnClickListener{
 			// Offset and length are required because assets in the packed APK file share one file
 			// descriptor.
 			mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mp.prepare();
 			mp.start();
 
@@ -202,6 +203,13 @@ public class Whining extends Activity implements View.OnClickListener{
 	  public void onStart() {
 	    super.onStart();
 	    EasyTracker.getInstance(null).activityStart(this);
+	  }
+
+	  @Override
+	  public void onDestroy() {
+	    super.onDestroy();
+	    // A new screen is made on each tab switch, so this one's player is released with it.
+	    mp.release();
 	  }
 
 }

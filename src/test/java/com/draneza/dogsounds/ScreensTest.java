@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileDescriptor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,12 +39,16 @@ public class ScreensTest {
 	private static final String[] TABS = {"Barking", "Howling", "Whining", "More apps"};
 	private static final List<Class<?>> TAB_SCREENS =
 			List.of(Barking.class, Howling.class, Whining.class, MoreApps.class);
+	private static FileDescriptor lastSound;
 
 	@Before
 	public void knowTheSounds() {
 		// Robolectric knows no media: give every sound a length and key it by its place in the APK.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		DataSource.setFileDescriptorTransform((fd, offset) -> String.valueOf(offset));
+		DataSource.setFileDescriptorTransform((fd, offset) -> {
+			lastSound = fd;
+			return String.valueOf(offset);
+		});
 	}
 
 	private static ActivityController<? extends Activity> open(Object screen) {
@@ -76,6 +81,7 @@ public class ScreensTest {
 		for (int i = 1; i <= 9; i++) {
 			tap(activity, screen[1] + " " + i);
 			assertPlays(mp, assets + i + ".mp3");
+			assertFalse("the sound's file is closed", lastSound.valid());
 		}
 		tap(activity, "Stop");
 		assertFalse(mp.isPlaying());
@@ -116,7 +122,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void hidingAScreenStopsItsSound() throws Exception {
+	public void hidingAScreenStopsItsSoundAndDestroyingReleasesIt() throws Exception {
 		for (Object[] screen : SCREENS) {
 			ActivityController<? extends Activity> controller = open(screen[0]);
 			tap(controller.get(), screen[1] + " 1");
@@ -125,6 +131,8 @@ public class ScreensTest {
 			List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("EasyTracker");
 			assertEquals("activityStop " + ((Class<?>) screen[0]).getSimpleName(),
 					logs.get(logs.size() - 1).msg);
+			controller.destroy();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(controller.get())).getState());
 		}
 	}
 

@@ -31,10 +31,10 @@ public class Barking extends Activity  implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_barking);
-		tb=(TabWidget)findViewById(R.id.tab1);
+		tb=findViewById(R.id.tab1);
 		// The hover drawable marks this screen's tab as the selected one.
 		tb.setBackgroundResource(R.drawable.barking_hover);
-		ad = (AdView)findViewById(R.id.adview);
+		ad = findViewById(R.id.adview);
 	    AdRequest adR = new AdRequest.Builder().build();
 	    ad.loadAd(adR);
         // The application object is cast to AnalyticsHelper, so it must be the app's Application

@@ -31,10 +31,10 @@ public class Howling extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_howling);
-		tb=(TabWidget)findViewById(R.id.tab2);
+		tb=findViewById(R.id.tab2);
 		// The hover drawable shows this tab as the selected one.
 		tb.setBackgroundResource(R.drawable.howling_hover);
-		ad = (AdView)findViewById(R.id.adview);
+		ad = findViewById(R.id.adview);
 	    AdRequest adR = new AdRequest.Builder().build();
 	    ad.loadAd(adR);
 	    

@@ -30,10 +30,10 @@ public class Whining extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_whining);
-		tb=(TabWidget)findViewById(R.id.tab3);
+		tb=findViewById(R.id.tab3);
 		// Marks this tab as selected using the hover drawable.
 		tb.setBackgroundResource(R.drawable.whining_hover);
-		ad = (AdView)findViewById(R.id.adview);
+		ad = findViewById(R.id.adview);
 	    AdRequest adR = new AdRequest.Builder().build();
 	    ad.loadAd(adR);
         // The cast assumes the application object is AnalyticsHelper; any other Application class

@@ -186,7 +186,7 @@ public class Barking extends Activity  implements View.OnClickListener{
 
 
 
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 	}
 	

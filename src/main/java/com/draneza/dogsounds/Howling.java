@@ -204,7 +204,7 @@ public class Howling extends Activity implements View.OnClickListener{
 	    mp.release();
 	  }
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 	}
 }

@@ -181,7 +181,7 @@ public class Whining extends Activity implements View.OnClickListener{
 	}
 
 
-	public void onClick(View arg0) 
+	public void onClick(View view) 
 	{
 
 	}

@@ -27,7 +27,7 @@ import java.io.FileDescriptor;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The sound screens' and More apps' jobs, run through their layouts as a user taps them. */
+/** What the sound screens and More apps do, run through their layouts as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	/** Each sound screen: its class, a sound button's word, its tab and that tab's drawables. */
